@@ -105,10 +105,11 @@ public final class GameData {
                 // Store may not exist yet
             }
         }
+        RecordStore rs = null;
         try {
             // Opening with create=true means a read on a missing store creates an empty one and
             // returns null.
-            RecordStore rs = RecordStore.openRecordStore(storeName, true);
+            rs = RecordStore.openRecordStore(storeName, true);
             // After the delete above, a write normally lands here and addRecord creates record 1.
             // The setRecord branch is reached only if the delete failed.
             if (rs.getNumRecords() == 0) {
@@ -123,9 +124,17 @@ public final class GameData {
                 // Record 1 exists: update it with new save data
                 rs.setRecord(1, data, 0, data.length);
             }
-            rs.closeRecordStore();
         } catch (Exception e) {
             // Store access failed - proceed without persistent save
+        } finally {
+            // The store is closed even when a record operation above failed
+            if (rs != null) {
+                try {
+                    rs.closeRecordStore();
+                } catch (Exception e) {
+                    // Already closed
+                }
+            }
         }
         // Writes always return null. Reads return null on an empty store or on any exception.
         return result;
