@@ -44,7 +44,7 @@ public final class AnimatedSprite {
         // The whole sheet is drawn shifted up by frame x frameHeight, and the clip shows only that
         // frame. For example, frame 2 at height 24 is drawn 48 px higher. The clip stays narrowed
         // afterwards.
-        g.drawImage(this.image, x - this.anchorX, (y - this.anchorY) - (frame * this.frameHeight), 20);
+        g.drawImage(this.image, x - this.anchorX, (y - this.anchorY) - (frame * this.frameHeight), Graphics.TOP | Graphics.LEFT);
     }
 
     // Draw the frame selected by the global frame tick (single-frame sheets draw as is)
@@ -52,11 +52,11 @@ public final class AnimatedSprite {
         g.setClip(x - this.anchorX, y - this.anchorY, this.frameWidth, this.frameHeight);
         switch (this.frameCount) {
             case 1:
-                g.drawImage(this.image, x - this.anchorX, y - this.anchorY, 20);
+                g.drawImage(this.image, x - this.anchorX, y - this.anchorY, Graphics.TOP | Graphics.LEFT);
                 break;
             default:
                 // frameCount must be nonzero. Frames over 127 wrap when cast to byte.
-                g.drawImage(this.image, x - this.anchorX, (y - this.anchorY) - ((Game.frameTick % this.frameCount) * this.frameHeight), 20);
+                g.drawImage(this.image, x - this.anchorX, (y - this.anchorY) - ((Game.frameTick % this.frameCount) * this.frameHeight), Graphics.TOP | Graphics.LEFT);
                 break;
         }
     }

@@ -65,7 +65,7 @@ public final class Pickup extends Sprite {
             // yellow each tick.
             g.setClip(0, 0, 128, 160);
             g.setColor((Game.frameTick % 2 == 0) ? 16711680 : 16776960);
-            g.drawString(new StringBuffer().append(this.amount).append("").toString(), this.x / 100, (this.y - this.rangeY) / 100, 20);
+            g.drawString(new StringBuffer().append(this.amount).append("").toString(), this.x / 100, (this.y - this.rangeY) / 100, Graphics.TOP | Graphics.LEFT);
         } else {
             pickupImg.drawAnimated(g, this.x / 100, this.y / 100);
         }
