@@ -19,8 +19,8 @@ public final class AnimatedSprite {
     // Cleared on load
     public boolean active;
     // Constructor: loads the sheet and derives the frame size
-    public AnimatedSprite(String spritePath, int frames, int hitboxX, int hitboxY) {
-        init(spritePath, frames, hitboxX, hitboxY);
+    public AnimatedSprite(String spritePath, int frames, int anchorX, int anchorY) {
+        init(spritePath, frames, anchorX, anchorY);
         this.frameWidth = (short) this.image.getWidth();
         // Frames are stacked vertically and split by integer division, so a 96 px sheet with 4
         // frames gives 24 px frames. frames must be at least 1.
@@ -28,12 +28,11 @@ public final class AnimatedSprite {
     }
 
     // Load sprite image and initialise the anchor and frame fields
-    private void init(String spritePath, int frames, int hitboxX, int hitboxY) {
+    private void init(String spritePath, int frames, int anchorX, int anchorY) {
         this.image = Game.loadImage(spritePath);
-        // The hitbox arguments become the draw anchor. The public hitboxX/hitboxY fields are not
-        // set here.
-        this.anchorX = (byte) hitboxX;
-        this.anchorY = (byte) hitboxY;
+        // The public hitboxX/hitboxY fields are not set here.
+        this.anchorX = (byte) anchorX;
+        this.anchorY = (byte) anchorY;
         this.frameCount = (byte) frames;
         this.active = false;
     }
