@@ -3,8 +3,8 @@ import javax.microedition.lcdui.Graphics;
 public final class Pickup extends Sprite {
     // Bounce count / feedback duration counter
     byte bounces;
-    // Value passed to the expiry check each update
-    int lifetime;
+    // Pixels the pickup may go past the play area before it expires
+    int expiryMargin;
     // Kind-specific payload added to the player on collection
     int amount;
 
@@ -13,7 +13,7 @@ public final class Pickup extends Sprite {
         this.bounces = 0;
         this.x = x;
         this.y = y;
-        this.lifetime = 15;
+        this.expiryMargin = 15;
         this.state = 1;
         // Positions are in hundredths of a pixel, since draw divides by 100. 6400 is the middle of
         // the 12800-wide area, so a pickup spawned on the left drifts right and one on the right
@@ -44,7 +44,7 @@ public final class Pickup extends Sprite {
                 this.dx = -200;
                 this.dy = 0;
                 this.bounces = 0;
-                this.lifetime = 1;
+                this.expiryMargin = 1;
                 break;
             case 4:
                 this.rangeX = 600;
@@ -52,7 +52,7 @@ public final class Pickup extends Sprite {
                 this.dx = -200;
                 this.dy = 0;
                 this.bounces = 0;
-                this.lifetime = 1;
+                this.expiryMargin = 1;
                 break;
         }
     }
@@ -115,7 +115,7 @@ public final class Pickup extends Sprite {
         }
         // This runs after collection, so expiring on the same frame as a kind 3/4 pickup sets
         // state 0 and no text is shown.
-        if (isExpired(this.lifetime)) {
+        if (isExpired(this.expiryMargin)) {
             this.state = 0;
         }
     }
