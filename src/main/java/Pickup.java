@@ -65,7 +65,7 @@ public final class Pickup extends Sprite {
             // yellow each tick.
             g.setClip(0, 0, 128, 160);
             g.setColor((Game.frameTick % 2 == 0) ? 16711680 : 16776960);
-            g.drawString(new StringBuffer().append(this.amount).append("").toString(), this.x / 100, (this.y - this.rangeY) / 100, Graphics.TOP | Graphics.LEFT);
+            g.drawString(String.valueOf(this.amount), this.x / 100, (this.y - this.rangeY) / 100, Graphics.TOP | Graphics.LEFT);
         } else {
             pickupImg.drawAnimated(g, this.x / 100, this.y / 100);
         }
@@ -89,19 +89,19 @@ public final class Pickup extends Sprite {
                 // Using abs points the velocity inward even if the pickup stays past the wall for
                 // several frames, so it cannot flip back and forth. A corner hit costs two bounces
                 // in one frame.
-                this.dx = (short) Math.abs((int) this.dx);
+                this.dx = (short) Math.abs(this.dx);
                 this.bounces--;
             }
             if (this.x + this.rangeX >= 12800) {
-                this.dx = (short) (-Math.abs((int) this.dx));
+                this.dx = (short) (-Math.abs(this.dx));
                 this.bounces--;
             }
             if (this.y - 2000 <= 0) {
-                this.dy = (short) Math.abs((int) this.dy);
+                this.dy = (short) Math.abs(this.dy);
                 this.bounces--;
             }
             if (this.y + 1000 >= 16000) {
-                this.dy = (short) (-Math.abs((int) this.dy));
+                this.dy = (short) (-Math.abs(this.dy));
                 this.bounces--;
             }
         }
