@@ -81,7 +81,7 @@ public final class Game extends Canvas implements Runnable {
         }
         playerImg.drawFrame(player.state == 6 ? 1 : 0, g, player.x / 100, player.y / 100);
         g.setClip(0, 0, 128, 20);
-        g.setColor(16777215);
+        g.setColor(0xFFFFFF);
         g.drawString("E" + playerEnergy + " C" + charges + " S" + souls, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 

@@ -64,7 +64,7 @@ public final class Pickup extends Sprite {
             // narrowed to one frame. The text sits rangeY above the pickup and alternates red and
             // yellow each tick.
             g.setClip(0, 0, 128, 160);
-            g.setColor((Game.frameTick % 2 == 0) ? 16711680 : 16776960);
+            g.setColor((Game.frameTick % 2 == 0) ? 0xFF0000 : 0xFFFF00);
             g.drawString(String.valueOf(this.amount), this.x / 100, (this.y - this.rangeY) / 100, Graphics.TOP | Graphics.LEFT);
         } else {
             pickupImg.drawAnimated(g, this.x / 100, this.y / 100);
